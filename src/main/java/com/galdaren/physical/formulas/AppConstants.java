@@ -1,0 +1,7 @@
+package com.galdaren.physical.formulas;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,21 @@
+package com.galdaren.physical.formulas;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DialogExitListener implements View.OnClickListener {
+    final MenuActivity activity;
+    final Dialog dialog;
+
+    DialogExitListener(MenuActivity activity, Dialog dialog){
+        // Dismiss first so the dialog is not left attached to a finishing activity's window.
+        this.activity = activity;
+        this.dialog= dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,51 @@
+package com.galdaren.physical.formulas;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+
+class ToolsChildClickListener implements ExpandableListView.OnChildClickListener {
+
+    final ToolsActivity activity;
+
+    ToolsChildClickListener(ToolsActivity activity){
+        this.activity = activity;
+    }
+
+
+    @Override
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+        // Each group entry must be an ArrayList. Children in the first two thirds of it open
+        // directly: with 3 children, 0 and 1 open and 2 needs unlocking.
+        if (childPosition < ((ArrayList) activity.toolGroups.get(groupPosition)).size()*0.6666667f)
+        {
+            int index = parent.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
+            parent.setItemChecked(index, true);
+            activity.selectTool(groupPosition, childPosition, index);
+            activity.selectedPosition = index;
+            activity.titleView.setText(activity.currentTool.getName());
+            activity.toolPanel.refresh();
+
+            // The count is checked before it is incremented, so the ad shows on the 1st, 5th and
+            // 9th selection.
+            if (activity.selectCount % 4 == 0)
+            {
+                if (activity.adManager != null)
+                {
+                    activity.adManager.showAd();
+                }
+            }
+            activity.selectCount++;
+
+        }
+        else
+        {
+            if (activity.unlockHelper != null)
+            {
+                activity.unlockHelper.requestUnlock(new ChildClickUnlockCallback(this, parent, groupPosition, childPosition));
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.galdaren.physical.formulas.adapters;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyStubTwo {
+
+}

@@ -42,7 +42,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
             } else {
                 activity.findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite);
             }
-            activity.drawer.closeMenu();
+            activity.mDrawer.closeMenu();
             // Every third selection, counting the first, refreshes dataLoader when present; the
             // counter grows afterwards.
             if (activity.selectedChildIndex % 3 == 0) {

@@ -26,24 +26,24 @@ class ChildClickUnlockCallback  implements UnlockListener {
     }
 
     @Override
-    public void onSelected() {
+    public void onUnlocked() {
         int index = listView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
         listView.setItemChecked(index, true);
-        parentListener.activity.selectTool(groupPosition, childPosition, index);
-        parentListener.activity.selectedPosition = index;
-        parentListener.activity.titleView.setText(parentListener.activity.currentTool.getName());
-        parentListener.activity.toolPanel.refresh();
-        if (parentListener.activity.selectCount % 4 == 0)
+        parentListener.activity.showItem(groupPosition, childPosition, index);
+        parentListener.activity.selectedGroup = index;
+        parentListener.activity.titleView.setText(parentListener.activity.currentItem.getTitle());
+        parentListener.activity.menuHelper.closeMenu();
+        if (parentListener.activity.selectedChild % 4 == 0)
         {
-            if (parentListener.activity.adManager != null)
+            if (parentListener.activity.activityInitializer != null)
             {
-                parentListener.activity.adManager.showAd();
+                parentListener.activity.activityInitializer.showAd();
             }
         }
-        // Shares selectCount with the direct path, so unlocked selections count toward the
+        // Shares selectedChild with the direct path, so unlocked selections count toward the
         // every-fourth ad.
-        parentListener.activity.selectCount++;
+        parentListener.activity.selectedChild++;
         // Only this path redraws the whole adapter after selecting.
-        parentListener.activity.toolAdapter.notifyDataSetChanged();
+        parentListener.activity.menuAdapter.notifyDataSetChanged();
     }
 }

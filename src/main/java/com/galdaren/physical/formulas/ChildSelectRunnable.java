@@ -43,7 +43,7 @@ class ChildSelectRunnable implements UnlockListener {
             owner.activity.findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite);
         }
 
-        owner.activity.drawer.closeMenu();
+        owner.activity.mDrawer.closeMenu();
         // Uses the same counter as the direct click path, so unlocked and free selections share
         // one three-step cycle.
         if (owner.activity.selectedChildIndex % 3 == 0) {

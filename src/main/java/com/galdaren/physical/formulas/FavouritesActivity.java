@@ -81,9 +81,9 @@ public class FavouritesActivity extends Activity {
 		View cancel = contentView.findViewById(R.id.cancel);
 		View removeButton = contentView.findViewById(R.id.remove_btn);
 		View shareButton = contentView.findViewById(R.id.share_btn);
-		cancel.setOnClickListener(new CancelClickListener(this, dialog));
-		removeButton.setOnClickListener(new RemoveClickListener(this, selectedIndex, dialog));
-		shareButton.setOnClickListener(new ShareClickListener(this, selectedIndex, dialog));
+		cancel.setOnClickListener(new DismissDialogListener(this, dialog));
+		removeButton.setOnClickListener(new RemoveFavouriteListener(this, selectedIndex, dialog));
+		shareButton.setOnClickListener(new ShareItemListener(this, selectedIndex, dialog));
 		dialog.setContentView(contentView);
 		dialog.show();
 	}

@@ -21,7 +21,7 @@ class LoadFavouritesTask extends AsyncTask {
     protected Object doInBackground(Object... objects) {
         // Runs on a worker thread, so only the field is set here. The adapter and views are
         // touched in onPostExecute on the UI thread.
-        activity.favourites = activity.dataSource.loadFavourites();
+        activity.favourites = activity.dataSource.getFavourites();
         return null;
     }
 

@@ -28,7 +28,7 @@ import com.galdaren.physical.formulas.reside.menu.ChildItem;
 import com.galdaren.physical.formulas.reside.menu.FormulaListAdapter;
 import com.galdaren.physical.formulas.reside.menu.GroupItem;
 import com.galdaren.physical.formulas.reside.menu.LeftExpandableListView;
-import com.galdaren.physical.formulas.reside.menu.SlidingDrawer;
+import com.galdaren.physical.formulas.reside.menu.SlidingMenu;
 import com.galdaren.physical.formulas.util.DataLoader;
 import com.galdaren.physical.formulas.util.PhysicsUtils;
 import com.galdaren.physical.formulas.util.UnlockChecker;
@@ -53,7 +53,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	HashMap itemsByGroup;
 	private ActionView moreButton;
 	MainItemAdapter adapter;
-	SlidingDrawer mDrawer;
+	SlidingMenu mDrawer;
 	private ArrayList items;
 	private ListView listView;
 	private ScaleAnimation showAnimation;
@@ -81,7 +81,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	private void initLoaders() {
 		dataLoader = new DataLoader(this);
 		dataLoader.load();
-		permissionHelper = new UnlockChecker(this, new UnlockCallback(this));
+		permissionHelper = new UnlockChecker(this, new RemoveAdsPurchaseListener(this));
 	}
 	
 	
@@ -96,7 +96,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		// The download only starts when there is a network connection, and it runs off the UI
 		// thread.
 		if (PhysicsUtils.isNetworkConnected(this)) {
-			Thread thread = new Thread(new BackgroundDownloadRunnable(this));
+			Thread thread = new Thread(new VersionCheckRunnable(this));
 			thread.start();
 		}
 	}
@@ -190,7 +190,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	
 	private void setupLeftMenu() {
 		itemsByGroup = new HashMap();
-		mDrawer = new SlidingDrawer(this, R.layout.customview_left, -1);
+		mDrawer = new SlidingMenu(this, R.layout.customview_left, -1);
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			mDrawer.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 		}
@@ -229,8 +229,8 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		// Density halved, then rounded: 1.0 gives 1 px, 2.0 gives 1 px and 3.0 gives 2 px.
 		int height = (int) (getResources().getDisplayMetrics().density / 2.0f + 0.5f);
 		leftMenu.setDividerHeight(height);
-		leftMenu.setOnGroupClickListener(new MenuGroupClickListener(this));
-		leftMenu.setOnChildClickListener(new MenuChildClickListener(this));
+		leftMenu.setOnGroupClickListener(new GroupClickListener(this));
+		leftMenu.setOnChildClickListener(new ChildClickListener(this));
 		// Group 0 must have at least one category, or this get throws.
 		currentItem = (Topic) ((ArrayList) itemsByGroup.get(Integer.valueOf(0))).get(0);
 		refreshItem(currentItem.getId());
@@ -239,7 +239,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		// header.
 		leftMenu.expandGroup(0);
 		leftMenu.setItemChecked(1, true);
-		mDrawer.setMenuListener(new DrawerListener(this));
+		mDrawer.setMenuListener(new MenuDrawerListener(this));
 		// A depth of 1 marks a favourite, matching the toggle in onClick.
 		if (currentItem.getDepth() == 1) {
 			findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite_do);
@@ -250,7 +250,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	
 	final void showDialog() {
 		LanguageDialog languageDialog = new LanguageDialog(this);
-		languageDialog.setLanguageSelectListener(new LanguageSelectListener(this));
+		languageDialog.setListener(new MenuTextUpdater(this));
 		languageDialog.show();
 	}
 	
@@ -300,7 +300,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	
 	@Override
 	public void onBackPressed() {
-		if (mDrawer.isMenuOpen()) {
+		if (mDrawer.isOpened()) {
 			mDrawer.closeMenu();
 		} else {
 			 // Until "rate" is true in these preferences, every back press outside the drawer
@@ -329,7 +329,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 				// The popup closes first. The chosen action runs 200 ms later, after the 160 ms
 				// hide animation.
 				toggleMorePopup();
-				new Handler().postDelayed(new MenuItemClickRunnable(this, view), 200);
+				new Handler().postDelayed(new MenuButtonRunnable(this, view), 200);
 				break;
 			case R.id.btn_privacy_policy:
 				Intent intent1 = new Intent(this, PrivatePolicy.class);
@@ -387,7 +387,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		switch (item.getItemId()) {
 			case android.R.id.home:
 				// The drawer is opened only when it is closed. The event is consumed either way.
-				if (!mDrawer.isMenuOpen()) {
+				if (!mDrawer.isOpened()) {
 					mDrawer.openMenu(0);
 				}
 				value = true;

@@ -22,7 +22,7 @@ class RemoveFavouriteListener implements View.OnClickListener {
         // and it is persisted before the list redraws.
         Topic item = (Topic) activity.favourites.remove(position);
         item.setDepth(0);
-        activity.dataSource.updateTopic(item);
+        activity.dataSource.updateFavourite(item);
         activity.adapter.notifyDataSetChanged();
         dialog.dismiss();
         activity.updateEmptyState();

@@ -6,8 +6,8 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.am;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -55,7 +55,7 @@ import java.util.List;
  * fragment_activity. Group 4 shows a bundled HTML page in the web view instead, and the other view
  * is hidden.
  */
-public class ToolsActivity extends am implements View.OnClickListener {
+public class ToolsActivity extends FragmentActivity implements View.OnClickListener {
     ActionView actionView;
     LeftExpandableListView leftMenu;
     FormulaListAdapter menuAdapter;
@@ -66,7 +66,7 @@ public class ToolsActivity extends am implements View.OnClickListener {
     private ToolsActivity self;
     private List groups;
     private FrameLayout fragmentContainer;
-    private at fragmentManager;
+    private FragmentManager fragmentManager;
     int selectedGroup = 1;
     int selectedChild = 1;
     private WebView webView;
@@ -171,11 +171,11 @@ public class ToolsActivity extends am implements View.OnClickListener {
 
             // The old fragment is looked up under the same container id the new one is placed in
             // below.
-            Fragment old = fragmentManager.a(R.id.fragment_activity);
+            Fragment old = fragmentManager.findFragmentById(R.id.fragment_activity);
             if (old != null) {
-                fragmentManager.a().a(old).b();
+                fragmentManager.beginTransaction().remove(old).commit();
             }
-            fragmentManager.a().a(R.id.fragment_activity, fragment).b();
+            fragmentManager.beginTransaction().add(R.id.fragment_activity, fragment).commit();
 
         }
     }

@@ -18,32 +18,32 @@ class ToolsChildClickListener implements ExpandableListView.OnChildClickListener
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         // Each group entry must be an ArrayList. Children in the first two thirds of it open
         // directly: with 3 children, 0 and 1 open and 2 needs unlocking.
-        if (childPosition < ((ArrayList) activity.toolGroups.get(groupPosition)).size()*0.6666667f)
+        if (childPosition < ((ArrayList) activity.itemsByGroup.get(groupPosition)).size()*0.6666667f)
         {
             int index = parent.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
             parent.setItemChecked(index, true);
-            activity.selectTool(groupPosition, childPosition, index);
-            activity.selectedPosition = index;
-            activity.titleView.setText(activity.currentTool.getName());
-            activity.toolPanel.refresh();
+            activity.showItem(groupPosition, childPosition, index);
+            activity.selectedGroup = index;
+            activity.titleView.setText(activity.currentItem.getTitle());
+            activity.menuHelper.closeMenu();
 
             // The count is checked before it is incremented, so the ad shows on the 1st, 5th and
             // 9th selection.
-            if (activity.selectCount % 4 == 0)
+            if (activity.selectedChild % 4 == 0)
             {
-                if (activity.adManager != null)
+                if (activity.activityInitializer != null)
                 {
-                    activity.adManager.showAd();
+                    activity.activityInitializer.showAd();
                 }
             }
-            activity.selectCount++;
+            activity.selectedChild++;
 
         }
         else
         {
-            if (activity.unlockHelper != null)
+            if (activity.unlockChecker != null)
             {
-                activity.unlockHelper.requestUnlock(new ChildClickUnlockCallback(this, parent, groupPosition, childPosition));
+                activity.unlockChecker.requestUnlock(new ChildClickUnlockCallback(this, parent, groupPosition, childPosition));
             }
         }
         return true;

@@ -14,10 +14,10 @@ class ToolsGroupClickListener implements ExpandableListView.OnGroupClickListener
 
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-        if (activity.toolList.isGroupExpanded(groupPosition)) {
-            activity.toolList.collapseGroupAnimated(groupPosition);
+        if (activity.leftMenu.isGroupExpanded(groupPosition)) {
+            activity.leftMenu.collapseGroupAnimated(groupPosition);
         } else {
-            activity.toolList.expandGroupAnimated(groupPosition);
+            activity.leftMenu.expandGroupAnimated(groupPosition);
         }
         // Returning true consumes the click, so the list's default expand or collapse does not run
         // on top of the animated one.

@@ -1,6 +1,6 @@
 package com.galdaren.physical.formulas;
 
-import a.a.g;
+import org.jsoup.Jsoup;
 
 class VersionCheckRunnable implements Runnable {
     final MenuActivity activity;
@@ -15,9 +15,9 @@ class VersionCheckRunnable implements Runnable {
         // stays the same and RateDialogRunnable shows no dialog.
         String version = "3.0.0";
         try {
-            version = g.a("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en").a(30000)
-                    .b("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").a()
-                    .b("div[itemprop=softwareVersion]").c().t();
+            version = Jsoup.connect("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en").timeout(30000)
+                    .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").get()
+                    .select("div[itemprop=softwareVersion]").first().text();
         } catch (Exception mException) {
         }
         // The dialog has to be built on the UI thread.

@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         super(context, databaseName, null, 1);
         this.context = context;
         // Static and reassigned by every constructor, so all instances share this path.
-        databasePath = "/data/data/"+context.getPackageName()+"/databases/";
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         try {
             copyDatabaseIfNeeded();
         } catch (IOException e) {

@@ -67,6 +67,7 @@ public class FavouritesAdapter extends ArrayAdapter {
                 // The content layout must already hold at least as many children as the topic has,
                 // since getChildAt returns null past the end.
                 View child = holder.content.getChildAt(index);
+                child.setVisibility(View.VISIBLE);
                 TextView text = (TextView)child.findViewById(R.id.text);
                 ImageView image = (ImageView)child.findViewById(R.id.image);
                 // Blank or whitespace-only text hides the text view instead of showing an empty

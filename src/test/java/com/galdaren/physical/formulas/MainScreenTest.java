@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -178,6 +179,11 @@ public class MainScreenTest {
         assertTrue(a.homeButton.getAction() instanceof DrawerAction);
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(a.isFinishing());
+        a.homeButton.performClick();
+        float x = a.mDrawer.getWidth() * 0.9f, y = a.mDrawer.getHeight() / 2f;
+        a.mDrawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.mDrawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertFalse(a.mDrawer.isOpened());
     }
 
     @Test

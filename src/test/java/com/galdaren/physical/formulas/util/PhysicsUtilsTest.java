@@ -36,9 +36,9 @@ public class PhysicsUtilsTest {
 
     @Test
     public void supportedLanguagesAndSavedLanguage() {
-        Locale.setDefault(new Locale("fr"));
+        Locale.setDefault(new Locale("in"));
         assertTrue(PhysicsUtils.isSupportedLanguage());
-        assertEquals("fr", PhysicsUtils.getCurrentLanguage());
+        assertEquals("in", PhysicsUtils.getCurrentLanguage());
         Locale.setDefault(new Locale("ja"));
         assertFalse(PhysicsUtils.isSupportedLanguage());
         assertEquals("en", PhysicsUtils.getCurrentLanguage());

@@ -19,7 +19,7 @@ public class CalculatorsTest {
             "FreeFall 0 0 edt1=5 tv1=1.01015 tv2=9.89949",
             "MaxHeight 0 1 edt1=10 tv1=5.10204",
             "Projectile 0 2 edt1=20 edt2=30 tv1=5.10204 tv2=35.34798",
-            "ImpactSpeed 0 3 edt1=5 edt2=3 tv1=1.01015 tv2=10.34408",
+            "ImpactSpeed 0 3 edt1=5 edt2=3 tv1=9.89949 tv2=10.34408",
             "InclineAcceleration 0 4 edt1=30 edt2=0.1 tv1=4.05130",
             "GravitationalForce 0 5 edt1=1e6 edt2=1e6 edt3=7 tv2=1.36122",
             "ProportionSolver 0 6 edt1=2 edt1a=4 edt2=3 tv1=6",

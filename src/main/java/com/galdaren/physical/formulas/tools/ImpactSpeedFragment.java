@@ -34,7 +34,7 @@ public class ImpactSpeedFragment extends Fragment implements View.OnClickListene
 					.toString().trim());
 			// Time to fall from rest: h = 19.6 gives t = 2.
 			double time = Math.sqrt(2 * height / 9.8);
-			double vo = Math.sqrt(2 * height / 9.8);
+			double vo = Math.sqrt(2 * height * 9.8);
 			tvVerticalSpeed.setText(PhysicsUtils.formatNumber(vo));
 			// Combines the vertical speed g·t with the horizontal speed: t = 2 and vox = 14.7 give
 			// sqrt(19.6² + 14.7²) = 24.5.

@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,5 +139,20 @@ public class FavouritesActivityTest {
         assertEquals(2, list.get(0).getChildren().size());
         assertEquals(155, list.get(1).getId());
         assertEquals(3, list.get(1).getChildren().size());
+    }
+
+    @Test
+    public void failedCopyLeavesNoEmptyDatabase() {
+        Context app = RuntimeEnvironment.getApplication();
+        Context noAssets = new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return new AssetManager();
+            }
+        };
+        Error e = assertThrows(Error.class, () -> new DatabaseHelper(noAssets));
+        assertEquals("Error copying database", e.getMessage());
+        assertFalse(app.getDatabasePath("physical_formulas.db").exists());
+        assertEquals(0, new DatabaseHelper(app).getFavourites().size());
     }
 }

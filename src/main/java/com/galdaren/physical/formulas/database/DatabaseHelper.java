@@ -97,7 +97,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         }
         catch(Exception e)
         {
-
+            // The empty file left by getReadableDatabase goes, so the next start copies again.
+            deleteDatabase();
+            throw new IOException(e);
         }
 
     }

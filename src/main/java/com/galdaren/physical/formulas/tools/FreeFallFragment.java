@@ -34,8 +34,6 @@ public class FreeFallFragment extends Fragment implements View.OnClickListener {
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), R.string.error_invalid_data,
 					Toast.LENGTH_SHORT).show();
-			Toast.makeText(getActivity(), R.string.error_invalid_data,
-					Toast.LENGTH_SHORT).show();
 		}
 	}
 

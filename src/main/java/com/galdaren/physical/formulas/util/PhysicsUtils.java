@@ -41,19 +41,17 @@ public class PhysicsUtils {
     	if(file.exists()){
     		file.delete();
     	}
-    	try {
-    		FileOutputStream out = new FileOutputStream(file);
-    		// Quality is 90 on a 0 to 100 scale. After a successful write the bitmap is recycled,
-    		// so the caller must not draw it again.
-    		bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    	try (FileOutputStream out = new FileOutputStream(file)) {
+    		// PNG, as the file name says; PNG is lossless, so the quality 90 is ignored. After a
+    		// successful write the bitmap is recycled, so the caller must not draw it again.
+    		bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
     		out.flush();
-    		out.close();
     		bmp.recycle();
     	} catch (Exception e) {
     		e.printStackTrace();
+    		// No Uri to a missing or partial file.
+    		return null;
     	}
-    	// The Uri is returned even when writing threw, so it can point to a missing or partial
-    	// file.
     	return Uri.fromFile(file);
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.galdaren.physical.formulas.R;
 import com.galdaren.physical.formulas.model.Topic;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -84,18 +85,17 @@ public class FavouritesAdapter extends ArrayAdapter {
 
                 if (content.getLocalizedImage() != null && content.getLocalizedImage().trim().length() != 0)
                 {
-                    try
+                    try (InputStream stream = activity.getAssets().open("image/"+content.getLocalizedImage()))
                     {
                         // Images are read by file name from the assets image/ folder.
-                        Drawable drawable = Drawable.createFromStream(activity.getAssets().open("image/"+content.getLocalizedImage()), null);
+                        Drawable drawable = Drawable.createFromStream(stream, null);
                         image.setImageDrawable(drawable);
+                        image.setVisibility(View.VISIBLE);
                     }
                     catch(Exception e)
                     {
                         image.setVisibility(View.GONE);
                     }
-
-                    image.setVisibility(View.VISIBLE);
                 }
                 else
                 {

@@ -16,6 +16,7 @@ import com.galdaren.physical.formulas.R;
 import com.galdaren.physical.formulas.model.Topic;
 import com.galdaren.physical.formulas.util.NativeAdHelper;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -99,17 +100,17 @@ public class MainItemAdapter extends ArrayAdapter {
 
             if (topic.getLocalizedImage() != null && topic.getLocalizedImage().trim().length() != 0)
             {
-                try
+                try (InputStream stream = activity.getAssets().open("image/"+topic.getLocalizedImage()))
                 {
                     // Image files come from the assets image/ folder.
-                    Drawable drawable = Drawable.createFromStream(activity.getAssets().open("image/"+topic.getLocalizedImage()), null);
+                    Drawable drawable = Drawable.createFromStream(stream, null);
                     holder.image.setImageDrawable(drawable);
+                    holder.image.setVisibility(View.VISIBLE);
                 }
                 catch(Exception e)
                 {
                     holder.image.setVisibility(View.GONE);
                 }
-                holder.image.setVisibility(View.VISIBLE);
             }
             else
             {

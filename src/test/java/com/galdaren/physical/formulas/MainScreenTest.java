@@ -59,7 +59,7 @@ public class MainScreenTest {
     private String shown() {
         ListAdapter l = ((ListView) a.findViewById(R.id.listView)).getAdapter();
         String s = a.titleView.getText() + ":";
-        for (int i = 0; i < l.getCount(); i++) s += " " + ((Topic) l.getItem(i)).getDisplayTitle();
+        for (int i = 0; i < l.getCount() - 1; i++) s += " " + ((Topic) l.getItem(i)).getDisplayTitle();
         return s;
     }
 

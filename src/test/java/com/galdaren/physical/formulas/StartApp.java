@@ -53,7 +53,7 @@ public class StartApp {
 
         System.out.println("Title: " + ((TextView) menu.findViewById(R.id.title)).getText());
         ListAdapter list = ((android.widget.ListView) menu.findViewById(R.id.listView)).getAdapter();
-        for (int i = 0; i < list.getCount(); i++) {
+        for (int i = 0; i < list.getCount() - 1; i++) {
             Topic topic = (Topic) list.getItem(i);
             System.out.println("  " + topic.getDisplayTitle() + (topic.getLocalizedImage() != null ? "  [image/" + topic.getLocalizedImage() + "]" : ""));
         }

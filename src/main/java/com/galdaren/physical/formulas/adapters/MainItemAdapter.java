@@ -48,7 +48,8 @@ public class MainItemAdapter extends ArrayAdapter {
     @Override
     public int getCount()
     {
-        return items.size();
+        // One row past the items holds the native ad view.
+        return items.size() + 1;
     }
 
     @Override

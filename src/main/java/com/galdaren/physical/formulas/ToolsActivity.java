@@ -24,15 +24,14 @@ import com.galdaren.physical.formulas.reside.menu.GroupItem;
 import com.galdaren.physical.formulas.reside.menu.LeftExpandableListView;
 import com.galdaren.physical.formulas.reside.menu.SlidingMenu;
 import com.galdaren.physical.formulas.tools.GasTemperatureFragment;
+import com.galdaren.physical.formulas.tools.CoulombForceFragment;
+import com.galdaren.physical.formulas.tools.ElectricPowerFragment;
 import com.galdaren.physical.formulas.tools.FreeFallFragment;
 import com.galdaren.physical.formulas.tools.GravitationalForceFragment;
-import com.galdaren.physical.formulas.tools.GroupFourFirstToolFragment;
-import com.galdaren.physical.formulas.tools.GroupFourSecondToolFragment;
-import com.galdaren.physical.formulas.tools.GroupFourThirdToolFragment;
-import com.galdaren.physical.formulas.tools.GroupThreeThirdToolFragment;
 import com.galdaren.physical.formulas.tools.ImpactSpeedFragment;
 import com.galdaren.physical.formulas.tools.InclineAccelerationFragment;
 import com.galdaren.physical.formulas.tools.MaxHeightFragment;
+import com.galdaren.physical.formulas.tools.OhmsLawFragment;
 import com.galdaren.physical.formulas.tools.ProductOfThreeFragment;
 import com.galdaren.physical.formulas.tools.ProjectileFragment;
 import com.galdaren.physical.formulas.tools.ProportionSolverFragment;
@@ -40,6 +39,7 @@ import com.galdaren.physical.formulas.tools.RefractionChainFragment;
 import com.galdaren.physical.formulas.tools.ScaledProductFragment;
 import com.galdaren.physical.formulas.tools.SnellAngleFragment;
 import com.galdaren.physical.formulas.tools.SpeedOfSoundFragment;
+import com.galdaren.physical.formulas.tools.ThinLensFragment;
 import com.galdaren.physical.formulas.util.ActivityInitializer;
 import com.galdaren.physical.formulas.util.PhysicsUtils;
 import com.galdaren.physical.formulas.util.UnlockChecker;
@@ -149,7 +149,7 @@ public class ToolsActivity extends FragmentActivity implements View.OnClickListe
                         fragment = new RefractionChainFragment();
                         break;
                     case 3:
-                        fragment = new GroupThreeThirdToolFragment();
+                        fragment = new ThinLensFragment();
                         break;
                     default:
                 }
@@ -157,13 +157,13 @@ public class ToolsActivity extends FragmentActivity implements View.OnClickListe
             if (groupIndex == 3) {
                 switch (childIndex + 1) {
                     case 1:
-                        fragment = new GroupFourFirstToolFragment();
+                        fragment = new OhmsLawFragment();
                         break;
                     case 2:
-                        fragment = new GroupFourSecondToolFragment();
+                        fragment = new ElectricPowerFragment();
                         break;
                     case 3:
-                        fragment = new GroupFourThirdToolFragment();
+                        fragment = new CoulombForceFragment();
                         break;
                     default:
                 }

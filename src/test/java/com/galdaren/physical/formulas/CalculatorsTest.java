@@ -29,14 +29,14 @@ public class CalculatorsTest {
             "SpeedOfSound 1 3 edt1=0.123 tv1=331.47503",
             "SnellAngle 2 0 edt1=1 edt1a=1.5 edt2=30 tv1=19.47122",
             "RefractionChain 2 1 edt1=60 edt2=45 edt3=1.5 tv1=52.38131 tv2=37.38131",
-            "GroupThreeThirdTool 2 2 edt1=1 edt2=3 tv1=0.75",
-            "GroupThreeThirdTool 2 2 edt1=1 edt2=2 tv1=0.66667",
-            "GroupFourFirstTool 3 0 edt1=12 edt2=4 tv1=3",
-            "GroupFourFirstTool 3 0 edt1=10 edt2=3 tv1=3.33333",
-            "GroupFourSecondTool 3 1 edt1=12 edt2=0.5 tv1=6",
-            "GroupFourSecondTool 3 1 edt1=2.5 edt2=3 tv1=7.5",
-            "GroupFourThirdTool 3 2 edt1=1 edt2=1 edt3=3 tv1=1000000000",
-            "GroupFourThirdTool 3 2 edt1=2e-6 edt2=3e-6 edt3=0.7 tv1=0.11020",
+            "ThinLens 2 2 edt1=1 edt2=3 tv1=0.75",
+            "ThinLens 2 2 edt1=1 edt2=2 tv1=0.66667",
+            "OhmsLaw 3 0 edt1=12 edt2=4 tv1=3",
+            "OhmsLaw 3 0 edt1=10 edt2=3 tv1=3.33333",
+            "ElectricPower 3 1 edt1=12 edt2=0.5 tv1=6",
+            "ElectricPower 3 1 edt1=2.5 edt2=3 tv1=7.5",
+            "CoulombForce 3 2 edt1=1 edt2=1 edt3=3 tv1=1000000000",
+            "CoulombForce 3 2 edt1=2e-6 edt2=3e-6 edt3=0.7 tv1=0.11020",
     };
 
     private ToolsActivity a;

@@ -82,7 +82,7 @@ public class ToolsActivityTest {
         tapChild(0, 3);
         tapChild(3, 1);
         assertEquals("Electric power", title());
-        assertEquals("GroupFourSecondToolFragment", tool());
+        assertEquals("ElectricPowerFragment", tool());
         assertEquals(4, a.selectedChild);
         assertEquals(0, ads());
         tapChild(0, 1);
@@ -99,7 +99,7 @@ public class ToolsActivityTest {
         StoreBilling.setOwned(UnlockChecker.PREMIUM, true);
         tapChild(2, 2);
         assertEquals("Thin lens", title());
-        assertEquals("GroupThreeThirdToolFragment", tool());
+        assertEquals("ThinLensFragment", tool());
     }
 
     @Test

@@ -12,21 +12,21 @@ import com.galdaren.physical.formulas.R;
 import com.galdaren.physical.formulas.util.PhysicsUtils;
 
 /**
- * Calculate the electric power: P = U · I
+ * Calculate the current with Ohm's law: I = U / R
  */
-public class GroupFourSecondToolFragment extends Fragment implements View.OnClickListener {
+public class OhmsLawFragment extends Fragment implements View.OnClickListener {
 
-	private TextView edtU, edtI;
+	private TextView edtU, edtR;
 
-	private TextView tvP;
+	private TextView tvI;
 
 	@Override
 	public void onClick(View v) {
 		try {
 			float u = Float.parseFloat(edtU.getText().toString().trim());
-			float i = Float.parseFloat(edtI.getText().toString().trim());
+			float r = Float.parseFloat(edtR.getText().toString().trim());
 
-			tvP.setText(PhysicsUtils.formatNumber(u * i));
+			tvI.setText(PhysicsUtils.formatNumber(u / r));
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), R.string.error_invalid_data,
 					Toast.LENGTH_SHORT).show();
@@ -35,14 +35,14 @@ public class GroupFourSecondToolFragment extends Fragment implements View.OnClic
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.tool_16_layout, container, false);
+		View v = inflater.inflate(R.layout.tool_15_layout, container, false);
 
 		v.findViewById(R.id.btn1).setOnClickListener(this);
 
 		edtU = (TextView) v.findViewById(R.id.edt1);
-		edtI = (TextView) v.findViewById(R.id.edt2);
+		edtR = (TextView) v.findViewById(R.id.edt2);
 
-		tvP = (TextView) v.findViewById(R.id.tv1);
+		tvI = (TextView) v.findViewById(R.id.tv1);
 
 		return v;
 	};

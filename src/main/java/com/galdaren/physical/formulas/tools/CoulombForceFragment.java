@@ -14,7 +14,7 @@ import com.galdaren.physical.formulas.util.PhysicsUtils;
 /**
  * Calculate Coulomb's force: F = k·q1·q2 / r², with k = 9·10^9
  */
-public class GroupFourThirdToolFragment extends Fragment implements View.OnClickListener {
+public class CoulombForceFragment extends Fragment implements View.OnClickListener {
 
 	private TextView edtQ1, edtQ2, edtR;
 

@@ -14,7 +14,7 @@ import com.galdaren.physical.formulas.util.PhysicsUtils;
 /**
  * Calculate the focal length of a thin lens: f = d·d' / (d + d')
  */
-public class GroupThreeThirdToolFragment extends Fragment implements View.OnClickListener {
+public class ThinLensFragment extends Fragment implements View.OnClickListener {
 
 	private TextView edtD, edtD1;
 

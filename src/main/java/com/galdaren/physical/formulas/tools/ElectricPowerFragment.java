@@ -12,21 +12,21 @@ import com.galdaren.physical.formulas.R;
 import com.galdaren.physical.formulas.util.PhysicsUtils;
 
 /**
- * Calculate the current with Ohm's law: I = U / R
+ * Calculate the electric power: P = U · I
  */
-public class GroupFourFirstToolFragment extends Fragment implements View.OnClickListener {
+public class ElectricPowerFragment extends Fragment implements View.OnClickListener {
 
-	private TextView edtU, edtR;
+	private TextView edtU, edtI;
 
-	private TextView tvI;
+	private TextView tvP;
 
 	@Override
 	public void onClick(View v) {
 		try {
 			float u = Float.parseFloat(edtU.getText().toString().trim());
-			float r = Float.parseFloat(edtR.getText().toString().trim());
+			float i = Float.parseFloat(edtI.getText().toString().trim());
 
-			tvI.setText(PhysicsUtils.formatNumber(u / r));
+			tvP.setText(PhysicsUtils.formatNumber(u * i));
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), R.string.error_invalid_data,
 					Toast.LENGTH_SHORT).show();
@@ -35,14 +35,14 @@ public class GroupFourFirstToolFragment extends Fragment implements View.OnClick
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.tool_15_layout, container, false);
+		View v = inflater.inflate(R.layout.tool_16_layout, container, false);
 
 		v.findViewById(R.id.btn1).setOnClickListener(this);
 
 		edtU = (TextView) v.findViewById(R.id.edt1);
-		edtR = (TextView) v.findViewById(R.id.edt2);
+		edtI = (TextView) v.findViewById(R.id.edt2);
 
-		tvI = (TextView) v.findViewById(R.id.tv1);
+		tvP = (TextView) v.findViewById(R.id.tv1);
 
 		return v;
 	};

@@ -36,7 +36,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
 
 
 
-            if (activity.currentItem.getDepth() == 1) {
+            if (activity.currentItem.getFavourite() == 1) {
                 activity.findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite_do);
 
             } else {

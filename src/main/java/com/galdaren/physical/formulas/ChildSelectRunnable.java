@@ -36,7 +36,7 @@ class ChildSelectRunnable implements UnlockListener {
         owner.activity.refreshItem(owner.activity.currentItem.getId());
 
         owner.activity.titleView.setText(Html.fromHtml(owner.activity.currentItem.getFormattedTitle()));
-        if (owner.activity.currentItem.getDepth() == 1) {
+        if (owner.activity.currentItem.getFavourite() == 1) {
             owner.activity.findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite_do);
 
         } else {

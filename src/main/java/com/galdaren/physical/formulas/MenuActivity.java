@@ -240,8 +240,8 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		leftMenu.expandGroup(0);
 		leftMenu.setItemChecked(1, true);
 		mDrawer.setMenuListener(new MenuDrawerListener(this));
-		// A depth of 1 marks a favourite, matching the toggle in onClick.
-		if (currentItem.getDepth() == 1) {
+		// A flag of 1 marks a favourite, matching the toggle in onClick.
+		if (currentItem.getFavourite() == 1) {
 			findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite_do);
 		} else {
 			findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite);
@@ -274,7 +274,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == favouriteRequestCode) {
 			database.loadFavourite(currentItem);
-			if (currentItem.getDepth() == 1) {
+			if (currentItem.getFavourite() == 1) {
 				findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite_do);
 			} else {
 				findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite);
@@ -343,11 +343,11 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 			case R.id.btn_ac_favourites:
 				// The favourite flag toggles between 0 and 1 and is written to the database
 				// straight away.
-				if (currentItem.getDepth() == 0) {
-					currentItem.setDepth(1);
+				if (currentItem.getFavourite() == 0) {
+					currentItem.setFavourite(1);
 					view.findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite_do);
 				} else {
-					currentItem.setDepth(0);
+					currentItem.setFavourite(0);
 					view.findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite);
 				}
 				database.updateFavourite(currentItem);

@@ -18,10 +18,10 @@ class RemoveFavouriteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // position must still index favourites. Depth 0 marks the topic as no longer a favourite,
+        // position must still index favourites. A flag of 0 marks the topic as no longer a favourite,
         // and it is persisted before the list redraws.
         Topic item = (Topic) activity.favourites.remove(position);
-        item.setDepth(0);
+        item.setFavourite(0);
         activity.dataSource.updateFavourite(item);
         activity.adapter.notifyDataSetChanged();
         dialog.dismiss();

@@ -39,7 +39,7 @@ public class FavouritesActivityTest {
         for (int id : ids) {
             Topic t = new Topic();
             t.setId(id);
-            t.setDepth(1);
+            t.setFavourite(1);
             db.updateFavourite(t);
         }
         return db;

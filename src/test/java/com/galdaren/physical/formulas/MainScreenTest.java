@@ -102,7 +102,7 @@ public class MainScreenTest {
     public void browseTopics() {
         Topic heat = new Topic();
         heat.setId(153);
-        heat.setDepth(1);
+        heat.setFavourite(1);
         new DatabaseHelper(RuntimeEnvironment.getApplication()).updateFavourite(heat);
         a = Screens.startMenu();
         assertEquals(4, a.leftMenuAdapter.getGroupCount());
@@ -160,11 +160,11 @@ public class MainScreenTest {
         DatabaseHelper db = new DatabaseHelper(a);
         star.performClick();
         db.loadFavourite(speed);
-        assertEquals(1, speed.getDepth());
+        assertEquals(1, speed.getFavourite());
         assertEquals(R.mipmap.ic_favorite_do, star());
         star.performClick();
         db.loadFavourite(speed);
-        assertEquals(0, speed.getDepth());
+        assertEquals(0, speed.getFavourite());
         assertEquals(R.mipmap.ic_favorite, star());
     }
 

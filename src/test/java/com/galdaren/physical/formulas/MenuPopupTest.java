@@ -129,7 +129,7 @@ public class MenuPopupTest {
         assertEquals(R.mipmap.ic_favorite, icon());
         Topic t = new Topic();
         t.setId(150);
-        t.setDepth(1);
+        t.setFavourite(1);
         new DatabaseHelper(a).updateFavourite(t);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
         assertEquals(R.mipmap.ic_favorite_do, icon());

@@ -133,8 +133,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     {
         openDatabase();
         ContentValues content=new ContentValues();
-        // The depth field carries the favourites flag; getFavourites treats 1 as a favourite.
-        content.put("favourites", topic.getDepth());
+        // The favourite flag goes to the favourites column; getFavourites treats 1 as a favourite.
+        content.put("favourites", topic.getFavourite());
         database.update("category", content, "id = ?", new String[]{""+topic.getId()});
         database.close();
     }
@@ -151,7 +151,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 Topic category = new Topic();
                 category.setId(cursor.getInt(0));
                 category.setTitle(PhysicsUtils.decrypt(this.context, cursor.getString(1)));
-                category.setDepth(cursor.getInt(2));
+                category.setFavourite(cursor.getInt(2));
                 category.setExpanded(true);
                 list.add(category);
             }while (cursor.moveToNext());
@@ -201,8 +201,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
         Cursor cursor=database.rawQuery(sql, null);
         if (cursor.moveToFirst())
         {
-            // With no matching row, the topic's depth is left unchanged.
-            topic.setDepth(cursor.getInt(0));
+            // With no matching row, the topic's favourite flag is left unchanged.
+            topic.setFavourite(cursor.getInt(0));
         }
         cursor.close();
         database.close();
@@ -232,7 +232,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                     topic.setTitle(PhysicsUtils.decrypt(this.context, cursor.getString(1)));
                     contents = new ArrayList<>();
                     topic.setChildren(contents);
-                    topic.setDepth(1);
+                    topic.setFavourite(1);
                     list.add(topic);
 
                     Topic content = new Topic();

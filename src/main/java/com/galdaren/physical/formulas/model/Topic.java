@@ -12,7 +12,7 @@ public class Topic {
 
     private int id;
     private String imageFile;
-    private int depth;
+    private int favourite;
     private String title;
     private ArrayList children;
     private boolean expanded = false;
@@ -21,8 +21,8 @@ public class Topic {
         return this.children;
     }
 
-    public void setDepth(int depth) {
-        this.depth = depth;
+    public void setFavourite(int favourite) {
+        this.favourite = favourite;
     }
 
     public void setTitle(String name) {
@@ -37,8 +37,8 @@ public class Topic {
         this.expanded = expanded;
     }
 
-    public int getDepth() {
-        return depth;
+    public int getFavourite() {
+        return favourite;
     }
 
     public void setId(int id) {

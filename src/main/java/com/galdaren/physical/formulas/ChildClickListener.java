@@ -27,8 +27,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
             final int pos = parent.getFlatListPosition(ExpandableListView
                     .getPackedPositionForChild(groupPosition, childPosition));
             parent.setItemChecked(pos, true);
-            // selectedGroupIndex receives the flat list position, not the group index.
-            activity.selectedGroupIndex = pos;
+            activity.checkedPosition = pos;
             activity.currentItem = (Topic) ((ArrayList) activity.itemsByGroup.get(groupPosition)).get(childPosition);
 
             activity.refreshItem(activity.currentItem.getId());
@@ -43,15 +42,15 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
                 activity.findViewById(R.id.btn_ac_favourites).findViewById(R.id.image).setBackgroundResource(R.mipmap.ic_favorite);
             }
             activity.mDrawer.closeMenu();
-            // Every third selection, counting the first, refreshes dataLoader when present; the
-            // counter grows afterwards.
-            if (activity.selectedChildIndex % 3 == 0) {
+            // The count starts at 1 and grows afterwards, so the 3rd, 6th, 9th... selection refreshes
+            // dataLoader when present.
+            if (activity.selectionCount % 3 == 0) {
                 if (activity.dataLoader != null) {
                     activity.dataLoader.refresh();
                 }
 
             }
-            activity.selectedChildIndex++;
+            activity.selectionCount++;
         } else {
             // A locked item is selected only later, by the callback, once it is unlocked.
             activity.permissionHelper.requestUnlock(new ChildSelectRunnable(this, parent, groupPosition, childPosition));

@@ -30,19 +30,19 @@ class ChildClickUnlockCallback  implements UnlockListener {
         int index = listView.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
         listView.setItemChecked(index, true);
         parentListener.activity.showItem(groupPosition, childPosition, index);
-        parentListener.activity.selectedGroup = index;
+        parentListener.activity.checkedPosition = index;
         parentListener.activity.titleView.setText(parentListener.activity.currentItem.getTitle());
         parentListener.activity.menuHelper.closeMenu();
-        if (parentListener.activity.selectedChild % 4 == 0)
+        if (parentListener.activity.selectionCount % 4 == 0)
         {
             if (parentListener.activity.activityInitializer != null)
             {
                 parentListener.activity.activityInitializer.showAd();
             }
         }
-        // Shares selectedChild with the direct path, so unlocked selections count toward the
+        // Shares selectionCount with the direct path, so unlocked selections count toward the
         // every-fourth ad.
-        parentListener.activity.selectedChild++;
+        parentListener.activity.selectionCount++;
         // Only this path redraws the whole adapter after selecting.
         parentListener.activity.menuAdapter.notifyDataSetChanged();
     }

@@ -30,7 +30,7 @@ class ChildSelectRunnable implements UnlockListener {
         final int pos = listView.getFlatListPosition(ExpandableListView
                 .getPackedPositionForChild(groupPosition, childPosition));
         listView.setItemChecked(pos, true);
-        owner.activity.selectedGroupIndex = pos;
+        owner.activity.checkedPosition = pos;
         owner.activity.currentItem = (Topic) ((ArrayList) owner.activity.itemsByGroup.get(groupPosition)).get(childPosition);
 
         owner.activity.refreshItem(owner.activity.currentItem.getId());
@@ -46,13 +46,13 @@ class ChildSelectRunnable implements UnlockListener {
         owner.activity.mDrawer.closeMenu();
         // Uses the same counter as the direct click path, so unlocked and free selections share
         // one three-step cycle.
-        if (owner.activity.selectedChildIndex % 3 == 0) {
+        if (owner.activity.selectionCount % 3 == 0) {
             if (owner.activity.dataLoader != null) {
                 owner.activity.dataLoader.refresh();
             }
 
         }
-        owner.activity.selectedChildIndex++;
+        owner.activity.selectionCount++;
         // Only this path also notifies the menu adapter, so the menu rows are rebound after an
         // unlock.
         owner.activity.leftMenuAdapter.notifyDataSetChanged();

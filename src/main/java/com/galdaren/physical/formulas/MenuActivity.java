@@ -69,8 +69,8 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	Topic currentItem;
 	DataLoader dataLoader;
 	UnlockChecker permissionHelper;
-	int selectedGroupIndex = 1;
-	int selectedChildIndex = 1;
+	int checkedPosition = 1;
+	int selectionCount = 1;
 	/**
 	 * Results with this code reload the favourite state of currentItem. Any other code is passed
 	 * to permissionHelper.

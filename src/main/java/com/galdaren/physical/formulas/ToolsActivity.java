@@ -67,8 +67,8 @@ public class ToolsActivity extends FragmentActivity implements View.OnClickListe
     private List groups;
     private FrameLayout fragmentContainer;
     private FragmentManager fragmentManager;
-    int selectedGroup = 1;
-    int selectedChild = 1;
+    int checkedPosition = 1;
+    int selectionCount = 1;
     private WebView webView;
     ActivityInitializer activityInitializer;
     UnlockChecker unlockChecker;

@@ -23,20 +23,20 @@ class ToolsChildClickListener implements ExpandableListView.OnChildClickListener
             int index = parent.getFlatListPosition(ExpandableListView.getPackedPositionForChild(groupPosition, childPosition));
             parent.setItemChecked(index, true);
             activity.showItem(groupPosition, childPosition, index);
-            activity.selectedGroup = index;
+            activity.checkedPosition = index;
             activity.titleView.setText(activity.currentItem.getTitle());
             activity.menuHelper.closeMenu();
 
-            // The count is checked before it is incremented, so the ad shows on the 1st, 5th and
-            // 9th selection.
-            if (activity.selectedChild % 4 == 0)
+            // The count starts at 1 and is checked before it is incremented, so the ad shows on the
+            // 4th, 8th and 12th selection.
+            if (activity.selectionCount % 4 == 0)
             {
                 if (activity.activityInitializer != null)
                 {
                     activity.activityInitializer.showAd();
                 }
             }
-            activity.selectedChild++;
+            activity.selectionCount++;
 
         }
         else

@@ -83,7 +83,7 @@ public class ToolsActivityTest {
         tapChild(3, 1);
         assertEquals("Electric power", title());
         assertEquals("ElectricPowerFragment", tool());
-        assertEquals(4, a.selectedChild);
+        assertEquals(4, a.selectionCount);
         assertEquals(0, ads());
         tapChild(0, 1);
         assertEquals("MaxHeightFragment", tool());

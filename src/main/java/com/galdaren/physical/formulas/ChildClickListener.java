@@ -43,10 +43,10 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
             }
             activity.mDrawer.closeMenu();
             // The count starts at 1 and grows afterwards, so the 3rd, 6th, 9th... selection refreshes
-            // dataLoader when present.
+            // adLoader when present.
             if (activity.selectionCount % 3 == 0) {
-                if (activity.dataLoader != null) {
-                    activity.dataLoader.refresh();
+                if (activity.adLoader != null) {
+                    activity.adLoader.refresh();
                 }
 
             }

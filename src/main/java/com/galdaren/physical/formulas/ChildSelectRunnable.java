@@ -47,8 +47,8 @@ class ChildSelectRunnable implements UnlockListener {
         // Uses the same counter as the direct click path, so unlocked and free selections share
         // one three-step cycle.
         if (owner.activity.selectionCount % 3 == 0) {
-            if (owner.activity.dataLoader != null) {
-                owner.activity.dataLoader.refresh();
+            if (owner.activity.adLoader != null) {
+                owner.activity.adLoader.refresh();
             }
 
         }

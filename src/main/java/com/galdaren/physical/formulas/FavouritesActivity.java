@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import com.galdaren.physical.formulas.adapters.FavouritesAdapter;
 import com.galdaren.physical.formulas.database.DatabaseHelper;
-import com.galdaren.physical.formulas.util.DataLoader;
+import com.galdaren.physical.formulas.util.InterstitialAdLoader;
 import com.galdaren.physical.formulas.util.PhysicsUtils;
 
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ public class FavouritesActivity extends Activity {
 	ArrayList favourites;
 	ListView listView;
 	private View emptyView;
-	private DataLoader dataLoader;
+	private InterstitialAdLoader adLoader;
 	
 	private void startLoader() {
-		dataLoader = new DataLoader(this);
-		dataLoader.load();
+		adLoader = new InterstitialAdLoader(this);
+		adLoader.load();
 	}
 	
 	@Override

@@ -29,7 +29,7 @@ import com.galdaren.physical.formulas.reside.menu.FormulaListAdapter;
 import com.galdaren.physical.formulas.reside.menu.GroupItem;
 import com.galdaren.physical.formulas.reside.menu.LeftExpandableListView;
 import com.galdaren.physical.formulas.reside.menu.SlidingMenu;
-import com.galdaren.physical.formulas.util.DataLoader;
+import com.galdaren.physical.formulas.util.InterstitialAdLoader;
 import com.galdaren.physical.formulas.util.PhysicsUtils;
 import com.galdaren.physical.formulas.util.UnlockChecker;
 import com.galdaren.physical.formulas.view.actionview.ActionView;
@@ -67,7 +67,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	List menuGroups ;
 	private DatabaseHelper database;
 	Topic currentItem;
-	DataLoader dataLoader;
+	InterstitialAdLoader adLoader;
 	UnlockChecker permissionHelper;
 	int checkedPosition = 1;
 	int selectionCount = 1;
@@ -79,8 +79,8 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	private boolean rateShown = false;
 	
 	private void initLoaders() {
-		dataLoader = new DataLoader(this);
-		dataLoader.load();
+		adLoader = new InterstitialAdLoader(this);
+		adLoader.load();
 		permissionHelper = new UnlockChecker(this, new RemoveAdsPurchaseListener(this));
 	}
 	

@@ -27,7 +27,7 @@ class MenuButtonRunnable implements Runnable {
                         new Intent(activity, FavouritesActivity.class), activity.favouriteRequestCode
                 );
                 activity.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
-                activity.dataLoader.refresh();
+                activity.adLoader.refresh();
                 break;
             case R.id.btn_language:
                 activity.showDialog();
@@ -44,7 +44,7 @@ class MenuButtonRunnable implements Runnable {
                         new Intent(activity, ToolsActivity.class)
                 );
                 activity.overridePendingTransition(R.anim.slide_in_left, R.anim.stay);
-                activity.dataLoader.refresh();
+                activity.adLoader.refresh();
                 break;
         }
     }

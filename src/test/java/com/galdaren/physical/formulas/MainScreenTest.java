@@ -76,7 +76,7 @@ public class MainScreenTest {
     }
 
     private static long ads() {
-        return ShadowLog.getLogsForTag("DataLoader").stream().filter(l -> l.msg.startsWith("would show")).count();
+        return ShadowLog.getLogsForTag("InterstitialAdLoader").stream().filter(l -> l.msg.startsWith("would show")).count();
     }
 
     @Test

@@ -4,15 +4,15 @@ package com.galdaren.physical.formulas.util;
 import android.content.Context;
 import android.util.Log;
 
-public class DataLoader {
-    public DataLoader(Context context) {
+public class InterstitialAdLoader {
+    public InterstitialAdLoader(Context context) {
     }
 
     public void load() {
-        Log.d("DataLoader", "would load an ad");
+        Log.d("InterstitialAdLoader", "would load an ad");
     }
 
     public void refresh() {
-        Log.d("DataLoader", "would show the loaded ad and load the next");
+        Log.d("InterstitialAdLoader", "would show the loaded ad and load the next");
     }
 }

@@ -1,6 +1,7 @@
 package com.galdaren.physical.formulas;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class RateDialogListener implements View.OnClickListener {
         // The rate flag is recorded only when a network connection is present; offline it stays
         // unset.
         if (PhysicsUtils.isNetworkConnected(activity)) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("rate", true);
             editor.commit();

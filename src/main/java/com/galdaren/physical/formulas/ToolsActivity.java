@@ -87,13 +87,13 @@ public class ToolsActivity extends FragmentActivity implements View.OnClickListe
     final void showItem(int groupIndex, int childIndex, int position) {
         currentItem = (Topic) ((ArrayList) itemsByGroup.get(groupIndex)).get(childIndex);
         if (groupIndex == 4) {
-            // 0 is VISIBLE and 8 is GONE, so only one of the two views is ever laid out.
-            webView.setVisibility(0);
-            fragmentContainer.setVisibility(8);
+            // Only one of the two views is ever laid out.
+            webView.setVisibility(View.VISIBLE);
+            fragmentContainer.setVisibility(View.GONE);
             webView.loadUrl("file:///android_asset/conversion/" + (childIndex + 1) + ".html");
         } else {
-            webView.setVisibility(8);
-            fragmentContainer.setVisibility(0);
+            webView.setVisibility(View.GONE);
+            fragmentContainer.setVisibility(View.VISIBLE);
             // Stays null for any group and child pair not listed in the switches below.
             Fragment fragment = null;
 
@@ -189,7 +189,7 @@ public class ToolsActivity extends FragmentActivity implements View.OnClickListe
         if (getActionBar() != null) {
             getActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             findViewById(R.id.action_bar_view).setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
     }
@@ -222,10 +222,10 @@ public class ToolsActivity extends FragmentActivity implements View.OnClickListe
     private void initMenu() {
         itemsByGroup = new HashMap();
         menuHelper = new SlidingMenu(this, R.layout.customview_left, -1);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             menuHelper.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             menuHelper.setUse3D(false);
         } else {
             menuHelper.setUse3D(false);

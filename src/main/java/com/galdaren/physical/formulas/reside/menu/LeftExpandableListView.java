@@ -26,7 +26,7 @@ public class LeftExpandableListView extends ExpandableListView {
     public LeftExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         //overwrite the default arrow
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 21 the group indicator is replaced by a custom arrow. Older versions keep
             // the default arrow and move it after each layout pass.
             setGroupIndicator(getResources().getDrawable(R.drawable.arrow_indicator));
@@ -50,7 +50,7 @@ public class LeftExpandableListView extends ExpandableListView {
     public boolean expandGroupAnimated(int groupPos) {
         // setAdapter must have run first, or adapter is null here. On API 14+ the last group uses
         // the platform's animated expand instead of the height animation.
-        if (groupPos == adapter.getGroupCount() - 1 && Build.VERSION.SDK_INT >= 14) {
+        if (groupPos == adapter.getGroupCount() - 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // the last group uses the platform's animated expand
             return expandGroup(groupPos, true);
         } else {

@@ -10,13 +10,13 @@ class CancelRateListener implements View.OnClickListener {
     final RateDialogRunnable owner;
     final Dialog dialog;
 
-    CancelRateListener(RateDialogRunnable mRateDialogRunnable, Dialog dialog) {
-        this.owner = mRateDialogRunnable;
+    CancelRateListener(RateDialogRunnable owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View mView) {
+    public void onClick(View view) {
         dialog.dismiss();
     }
 }

@@ -8,13 +8,13 @@ class DialogExitListener implements View.OnClickListener {
     final Dialog dialog;
 
     DialogExitListener(MenuActivity activity, Dialog dialog){
-        // Dismiss first so the dialog is not left attached to a finishing activity's window.
         this.activity = activity;
         this.dialog= dialog;
     }
 
     @Override
     public void onClick(View v) {
+        // Dismiss first so the dialog is not left attached to a finishing activity's window.
         dialog.dismiss();
         activity.finish();
     }

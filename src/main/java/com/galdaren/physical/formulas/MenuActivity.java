@@ -209,7 +209,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		// i + 1.
 		for (int i = 0; i < menuItems.length && i != 12; i++) {
 			
-			ArrayList categories = database.getCategories((int) i + 1);
+			ArrayList categories = database.getCategories(i + 1);
 			itemsByGroup.put(Integer.valueOf(i), categories);
 			GroupItem groupItem = new GroupItem();
 			groupItem.title = menuItems[i];
@@ -313,7 +313,6 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 				super.onBackPressed();
 			}
 		}
-		return;
 	}
 	
 	@Override

@@ -12,13 +12,13 @@ class RateButtonListener implements View.OnClickListener {
     final RateDialogRunnable owner;
     final Dialog dialog;
 
-    RateButtonListener(RateDialogRunnable mRateDialogRunnable, Dialog dialog) {
-        this.owner = mRateDialogRunnable;
+    RateButtonListener(RateDialogRunnable owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View mView) {
+    public void onClick(View view) {
         PhysicsUtils.openMarketPage(owner.owner.activity);
         dialog.dismiss();
     }

@@ -11,8 +11,8 @@ class RateDialogRunnable implements Runnable {
     final VersionCheckRunnable owner;
     final String version;
 
-    RateDialogRunnable(VersionCheckRunnable mMainActivity, String version) {
-        this.owner = mMainActivity;
+    RateDialogRunnable(VersionCheckRunnable owner, String version) {
+        this.owner = owner;
         this.version = version;
     }
 
@@ -27,23 +27,23 @@ class RateDialogRunnable implements Runnable {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                 View view = owner.activity.getLayoutInflater().inflate(R.layout.rate_popup_layout, null);
-                Button mButtonCancel = (Button) view.findViewById(R.id.btn_cancel);
-                Button mButtonRate = (Button) view.findViewById(R.id.btn_rate);
-                mButtonCancel.setOnClickListener(new CancelRateListener(this, dialog));
-                mButtonRate.setOnClickListener(new RateButtonListener(this, dialog));
-                mButtonRate.setText(android.R.string.ok);
-                mButtonCancel.setText(android.R.string.cancel);
-                TextView mTextView = (TextView) view.findViewById(R.id.content);
+                Button cancelButton = (Button) view.findViewById(R.id.btn_cancel);
+                Button rateButton = (Button) view.findViewById(R.id.btn_rate);
+                cancelButton.setOnClickListener(new CancelRateListener(this, dialog));
+                rateButton.setOnClickListener(new RateButtonListener(this, dialog));
+                rateButton.setText(android.R.string.ok);
+                cancelButton.setText(android.R.string.cancel);
+                TextView contentView = (TextView) view.findViewById(R.id.content);
                 // notice_content takes the fetched version first and the app name second.
-                mTextView.setText(String.format(owner.activity.getResources().getString(R.string.notice_content), version, owner.activity.getResources().getString(R.string.app_name)));
+                contentView.setText(String.format(owner.activity.getResources().getString(R.string.notice_content), version, owner.activity.getResources().getString(R.string.app_name)));
                 view.findViewById(R.id.title).setVisibility(View.VISIBLE);
                 dialog.setContentView(view);
                 dialog.show();
             }
-        } catch (Exception mException) {
+        } catch (Exception e) {
             // Any failure while building the dialog is logged and dropped, so the screen keeps
             // running.
-            Log.d("RateDialog", "e:" + mException.toString());
+            Log.d("RateDialog", "e:" + e.toString());
         }
     }
 }

@@ -26,13 +26,13 @@ class ShareItemListener implements View.OnClickListener {
     public void onClick(View view) {
         // A row on screen is drawn as it is. A row scrolled out of view has no child view, so the
         // adapter builds a fresh one for that position.
-        int mFirstItem = activity.listView.getFirstVisiblePosition();
-        int mLastItem = mFirstItem + activity.listView.getChildCount() - 1;
+        int firstVisible = activity.listView.getFirstVisiblePosition();
+        int lastVisible = firstVisible + activity.listView.getChildCount() - 1;
         View v;
-        if (position < mFirstItem || position > mLastItem) {
+        if (position < firstVisible || position > lastVisible) {
             v = activity.listView.getAdapter().getView(position, null, activity.listView);
         } else {
-            final int childIndex = position - mFirstItem;
+            final int childIndex = position - firstVisible;
             v = activity.listView.getChildAt(childIndex);
         }
         // The canvas is filled white first so transparent parts of the row get a white background

@@ -18,7 +18,7 @@ class VersionCheckRunnable implements Runnable {
             version = Jsoup.connect("https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "&hl=en").timeout(30000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").get()
                     .select("div[itemprop=softwareVersion]").first().text();
-        } catch (Exception mException) {
+        } catch (Exception e) {
         }
         // The dialog has to be built on the UI thread.
         activity.runOnUiThread(new RateDialogRunnable(this, version));

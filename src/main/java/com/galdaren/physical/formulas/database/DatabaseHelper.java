@@ -58,19 +58,19 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
     private boolean databaseExists()
     {
-        boolean exects = false;
+        boolean exists = false;
         try
         {
             String myPath = databasePath + databaseName;
             File database = new File(myPath);
-            exects = database.exists();
+            exists = database.exists();
         }
         catch(SQLiteException e)
         {
 
         }
 
-        return exects;
+        return exists;
     }
 
     private void copyDatabaseFromAssets() throws IOException

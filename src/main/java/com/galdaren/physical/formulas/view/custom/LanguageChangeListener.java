@@ -28,10 +28,10 @@ class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
         // commit writes synchronously, so the code is stored before the listener runs.
         editor.commit();
 
-        Locale LOCALE = new Locale(dialog.languages.get(id).first);
-        Locale.setDefault(LOCALE);
+        Locale locale = new Locale(dialog.languages.get(id).first);
+        Locale.setDefault(locale);
         Configuration config = new Configuration();
-        config.locale = LOCALE;
+        config.locale = locale;
 
         dialog.context.getResources().updateConfiguration(config, dialog.context.getResources().getDisplayMetrics());
 

@@ -19,9 +19,9 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// "show_qc" defaults to true and is copied into PhysicsUtils.localeApplied before the
+		// "show_qc" defaults to true and is copied into PhysicsUtils.showQc before the
 		// delayed step.
-		PhysicsUtils.localeApplied = getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("show_qc", true);
+		PhysicsUtils.showQc = getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("show_qc", true);
 		// The next step runs 300 ms after creation.
 		new Handler().postDelayed(new SplashStartRunnable(this), 300);
 	}

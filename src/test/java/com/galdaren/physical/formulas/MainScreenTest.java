@@ -83,9 +83,9 @@ public class MainScreenTest {
     public void launch() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.galdaren.physical.formulas", 0)
                 .edit().putBoolean("show_qc", false).commit();
-        PhysicsUtils.localeApplied = true;
+        PhysicsUtils.showQc = true;
         SplashActivity s = Robolectric.buildActivity(SplashActivity.class).create().get();
-        assertFalse(PhysicsUtils.localeApplied);
+        assertFalse(PhysicsUtils.showQc);
         Screens.idle(299);
         assertNull(shadowOf(s).getNextStartedActivity());
         Screens.idle(1);

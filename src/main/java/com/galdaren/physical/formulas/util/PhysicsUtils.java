@@ -121,11 +121,11 @@ public class PhysicsUtils {
 	    config.locale = locale;
 	    context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
 	}
+	public static boolean showQc = false;
 	/**
 	 * Because this app has not been translated to all languages, use this method to
 	 * check the current locale
 	 */
-	public static boolean localeApplied = false;
 	public static boolean isSupportedLanguage(){
 		String currentLanguage = Locale.getDefault().getLanguage();
 		// "in" is the code Locale.getLanguage returns for Indonesian.

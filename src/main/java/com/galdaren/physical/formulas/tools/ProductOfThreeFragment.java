@@ -35,7 +35,6 @@ public class ProductOfThreeFragment extends Fragment implements View.OnClickList
 			tvKQ.setText(PhysicsUtils.formatNumber(a * b * c));
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), R.string.error_invalid_data, Toast.LENGTH_SHORT).show();
-			Toast.makeText(getActivity(), R.string.error_invalid_data, Toast.LENGTH_SHORT).show();
 		}
 	}
 

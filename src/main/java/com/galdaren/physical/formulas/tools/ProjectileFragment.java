@@ -40,8 +40,6 @@ public class ProjectileFragment extends Fragment implements View.OnClickListener
 		} catch (Exception e) {
 			Toast.makeText(getActivity(), R.string.error_invalid_data,
 					Toast.LENGTH_SHORT).show();
-			Toast.makeText(getActivity(), R.string.error_invalid_data,
-					Toast.LENGTH_SHORT).show();
 		}
 	}
 

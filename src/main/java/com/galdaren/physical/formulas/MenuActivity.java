@@ -210,7 +210,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		for (int i = 0; i < menuItems.length && i != 12; i++) {
 			
 			ArrayList categories = database.getCategories(i + 1);
-			itemsByGroup.put(Integer.valueOf(i), categories);
+			itemsByGroup.put(i, categories);
 			GroupItem groupItem = new GroupItem();
 			groupItem.title = menuItems[i];
 			
@@ -232,7 +232,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		leftMenu.setOnGroupClickListener(new GroupClickListener(this));
 		leftMenu.setOnChildClickListener(new ChildClickListener(this));
 		// Group 0 must have at least one category, or this get throws.
-		currentItem = (Topic) ((ArrayList) itemsByGroup.get(Integer.valueOf(0))).get(0);
+		currentItem = (Topic) ((ArrayList) itemsByGroup.get(0)).get(0);
 		refreshItem(currentItem.getId());
 		titleView.setText(Html.fromHtml(currentItem.getFormattedTitle()));
 		// The group is expanded first, so position 1 is its first child. Position 0 is the group
@@ -306,8 +306,7 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 			 // Until "rate" is true in these preferences, every back press outside the drawer
 			 // shows the rate popup instead of leaving.
 			 SharedPreferences settings = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-			 boolean value = settings.getBoolean("rate", false);
-			if (value == false) {
+			if (!settings.getBoolean("rate", false)) {
 				showRatePopup();
 			} else {
 				super.onBackPressed();

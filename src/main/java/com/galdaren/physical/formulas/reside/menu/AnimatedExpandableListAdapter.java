@@ -109,13 +109,13 @@ public abstract class AnimatedExpandableListAdapter extends BaseExpandableListAd
                 int wrapContentHeightSpec = View.MeasureSpec
                         .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 int parentHeight = parent.getHeight();
-                int popupHeight = 0;
-                int groupCount = getRealChildrenCount(groupPosition);
+                int totalHeight = 0;
+                int childCount = getRealChildrenCount(groupPosition);
                 // Measuring stops once the total fills the list, and the rest is estimated from
                 // the average. For example, children 0 to 2 reaching 600 out of 10 gives 600 / 3 *
                 // 7 = 1400 extra, 2000 in total. This uses integer division.
-                for (int i = state.startChild; i < groupCount; i++) {
-                    View child = getRealChildView(groupPosition, i, i == groupCount - 1, null, parent);
+                for (int i = state.startChild; i < childCount; i++) {
+                    View child = getRealChildView(groupPosition, i, i == childCount - 1, null, parent);
                     AbsListView.LayoutParams params = (AbsListView.LayoutParams) child.getLayoutParams();
                     if (params == null) {
                         params = (AbsListView.LayoutParams) createLayoutParams();
@@ -132,11 +132,11 @@ public abstract class AnimatedExpandableListAdapter extends BaseExpandableListAd
                         childHeightSpec = wrapContentHeightSpec;
                     }
                     child.measure(childrenWidthSpec, childHeightSpec);
-                    popupHeight += child.getMeasuredHeight();
-                    if (popupHeight >= parentHeight) {
+                    totalHeight += child.getMeasuredHeight();
+                    if (totalHeight >= parentHeight) {
                         container.addChildView(child);
-                        int estimateExtraHeight = popupHeight / (i + 1) * (groupCount - i - 1);
-                        popupHeight += estimateExtraHeight;
+                        int estimateExtraHeight = totalHeight / (i + 1) * (childCount - i - 1);
+                        totalHeight += estimateExtraHeight;
                         break;
                     } else {
                         container.addChildView(child);
@@ -148,7 +148,7 @@ public abstract class AnimatedExpandableListAdapter extends BaseExpandableListAd
                 // running animation.
                 int anim = tag == null ? 0 : (Integer) tag;
                 if (state.expanding && anim != 1) {
-                    HeightAnimation ani = new HeightAnimation(container, 0, popupHeight, state);
+                    HeightAnimation ani = new HeightAnimation(container, 0, totalHeight, state);
                     ani.setDuration(listView.getAnimationDuration());
                     ani.setAnimationListener(new ExpandEndListener(this, groupPosition, container));
                     container.startAnimation(ani);
@@ -157,7 +157,7 @@ public abstract class AnimatedExpandableListAdapter extends BaseExpandableListAd
                     // The collapse height is measured once and then reused. resetHeight and the
                     // collapse end listener clear it.
                     if (state.cachedHeight == -1) {
-                        state.cachedHeight = popupHeight;
+                        state.cachedHeight = totalHeight;
                     }
                     HeightAnimation ani = new HeightAnimation(container, state.cachedHeight, 0, state);
                     ani.setDuration(listView.getAnimationDuration());

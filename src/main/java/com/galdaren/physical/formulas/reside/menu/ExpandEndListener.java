@@ -11,9 +11,9 @@ class ExpandEndListener implements Animation.AnimationListener {
     final int groupPosition;
     final ChildContainer childView;
 
-    ExpandEndListener(AnimatedExpandableListAdapter adapter, int groupPositon, ChildContainer childView) {
+    ExpandEndListener(AnimatedExpandableListAdapter adapter, int groupPosition, ChildContainer childView) {
         this.adapter = adapter;
-        this.groupPosition = groupPositon;
+        this.groupPosition = groupPosition;
         this.childView = childView;
     }
 
